@@ -1,0 +1,8 @@
+// Vault stand-in.
+package net.milkbowl.vault.economy;
+
+public
+interface Economy
+{
+	EconomyResponse withdrawPlayer(String playerName, double amount);
+}
