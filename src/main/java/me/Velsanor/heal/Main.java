@@ -189,8 +189,7 @@ class Main extends JavaPlugin
                         targetP.removePotionEffect(PotionEffectType.WITHER);
                         targetP.removePotionEffect(PotionEffectType.POISON);
                         targetP.sendMessage(msg2+" "+targetP.getName());
-                        // The sender's message carries the sender's own name, not the target's.
-                        p.sendMessage(msg1+" "+p.getName());
+                        p.sendMessage(msg1+" "+targetP.getName());
                         return true;
                 		} else {
                 			p.sendMessage(notonline);
