@@ -16,19 +16,21 @@ class FileConfiguration
 	public
 	FileConfiguration(File file, InputStream defaults)
 	{
-		this.defaults = read(defaults);
-		try (InputStream in = file.exists() ? new FileInputStream(file) : null) {
-			values = read(in);
+		try {
+			this.defaults = read(defaults);
+			values = read(file.exists() ? new FileInputStream(file) : null);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
 	public static
-	Map<String, Object> read(InputStream in)
+	Map<String, Object> read(InputStream in) throws IOException
 	{
-		Map<String, Object> map = in == null ? null : new Yaml().load(in);
-		return map == null ? new LinkedHashMap<>() : map;
+		try (InputStream closed = in) {
+			Map<String, Object> map = in == null ? null : new Yaml().load(in);
+			return map == null ? new LinkedHashMap<>() : map;
+		}
 	}
 
 	public
