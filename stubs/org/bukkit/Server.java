@@ -4,7 +4,7 @@ package org.bukkit;
 import java.util.*;
 
 import net.milkbowl.vault.economy.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.*;
@@ -17,6 +17,7 @@ class Server
 	private final PluginManager pluginManager = new PluginManager();
 	private final ServicesManager servicesManager = new ServicesManager();
 	private JavaPlugin plugin;
+	public final CommandSender console = new CommandSender("console", "heal.use", "heal.others", "heal.reload");
 
 	public
 	Player getPlayer(String name)
@@ -39,7 +40,7 @@ class Server
 	public
 	Player join(String name, String... permissions)
 	{
-		Player player = new Player(this, name, permissions);
+		Player player = new Player(name, permissions);
 		players.put(name, player);
 		return player;
 	}
@@ -57,15 +58,15 @@ class Server
 	}
 
 	public
-	void command(Player player, String name, String... args)
+	void command(CommandSender sender, String name, String... args)
 	{
 		Map<?, ?> command = (Map<?, ?>) ((Map<?, ?>) plugin.description.get("commands")).get(name);
 		if (command == null) {
-			player.sendMessage("Unknown command");
+			sender.sendMessage("Unknown command");
 		} else if (pluginManager.disabled.contains(plugin)) {
-			player.sendMessage("Plug-in disabled");
-		} else if (!plugin.onCommand(player, new Command(name), name, args)) {
-			player.sendMessage((String) command.get("usage"));
+			sender.sendMessage("Plug-in disabled");
+		} else if (!plugin.onCommand(sender, new Command(name), name, args)) {
+			sender.sendMessage((String) command.get("usage"));
 		}
 	}
 
@@ -99,7 +100,7 @@ class Server
 							player.effects, accounts.balances.getOrDefault(w[1], 0.0));
 					break;
 				default:
-					server.command(server.getPlayer(w[0]), w[1].substring(1), rest);
+					server.command(w[0].equals("console") ? server.console : server.getPlayer(w[0]), w[1].substring(1), rest);
 				}
 			} catch (RuntimeException e) {
 				System.out.println(e);

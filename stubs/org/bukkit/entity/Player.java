@@ -3,52 +3,20 @@ package org.bukkit.entity;
 
 import java.util.*;
 
-import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffectType;
 
 public
-class Player implements CommandSender
+class Player extends CommandSender
 {
-	private final Server server;
-	private final String name;
-	private final List<String> permissions;
 	public double health = 20;
 	public int food = 20, fire;
 	public final Set<PotionEffectType> effects = EnumSet.noneOf(PotionEffectType.class);
-	public final List<String> told = new ArrayList<>();
 
 	public
-	Player(Server server, String name, String... permissions)
+	Player(String name, String... permissions)
 	{
-		this.server = server;
-		this.name = name;
-		this.permissions = Arrays.asList(permissions);
-	}
-
-	public
-	String getName()
-	{
-		return name;
-	}
-
-	public
-	Server getServer()
-	{
-		return server;
-	}
-
-	public
-	boolean hasPermission(String permission)
-	{
-		return permissions.contains(permission);
-	}
-
-	public
-	void sendMessage(String message)
-	{
-		told.add(message);
-		System.out.println("[" + name + "] " + message);
+		super(name, permissions);
 	}
 
 	public

@@ -89,10 +89,9 @@ class Main extends JavaPlugin
 	public
 	boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
-        // Every branch below messages or heals the sender as a Player.
-        Player p = (Player) sender;
+        Player p = sender instanceof Player ? (Player) sender : null;
         //Construction
-        String peco = p.getName();
+        String peco = sender.getName();
         // Messages are re-read on each command, so /healreload takes effect immediately. '&'
         // becomes the '§' color prefix and single quotes are stripped.
         String msg1 = getConfig().getString("Message1");
@@ -123,12 +122,12 @@ class Main extends JavaPlugin
         			
         
         if (cmd.getName().equalsIgnoreCase("heal")) {
-                if (!p.hasPermission("heal.use")) {
-                        p.sendMessage(nperm);
+                if (!sender.hasPermission("heal.use")) {
+                        sender.sendMessage(nperm);
                         return true;
                 }
                 
-                if (args.length == 0) {
+                if (args.length == 0 && p != null) {
                 	    // Economy
                 		if (getConfig().getBoolean("economy.enable") && sender.hasPermission("heal.bypass") == false)
                 		try
@@ -168,13 +167,13 @@ class Main extends JavaPlugin
                 
                 // Healing another player is never charged, even when the economy is enabled.
                 if (args.length == 1 ) {
-                		if (!p.hasPermission("heal.others")) {
-	                    	p.sendMessage(nperm);
+                		if (!sender.hasPermission("heal.others")) {
+	                    	sender.sendMessage(nperm);
 	                        return true;
                 		}  
                 		
-                		if (p.getServer().getPlayer(args[0]) != null ) {
-                        Player targetP = p.getServer().getPlayer(args[0]);       
+                		if (getServer().getPlayer(args[0]) != null ) {
+                        Player targetP = getServer().getPlayer(args[0]);       
                         targetP.setHealth(20);
                         targetP.setFireTicks(0);
                         targetP.setFoodLevel(20);
@@ -189,10 +188,10 @@ class Main extends JavaPlugin
                         targetP.removePotionEffect(PotionEffectType.WITHER);
                         targetP.removePotionEffect(PotionEffectType.POISON);
                         targetP.sendMessage(msg2+" "+targetP.getName());
-                        p.sendMessage(msg1+" "+targetP.getName());
+                        sender.sendMessage(msg1+" "+targetP.getName());
                         return true;
                 		} else {
-                			p.sendMessage(notonline);
+                			sender.sendMessage(notonline);
                 			return true;
                 		}
                 }
@@ -207,7 +206,6 @@ class Main extends JavaPlugin
 		
 		
         if(cmd.getName().equalsIgnoreCase("healreload")) {
-        	// A denied reload still falls through to the false return below.
         	if(sender.hasPermission("heal.reload") == false) {
         			sender.sendMessage(nperm);
                 
@@ -221,9 +219,9 @@ class Main extends JavaPlugin
 					ex.printStackTrace();
 				}
         	}
+        	return true;
         }
-        // Returning false makes Bukkit show the command usage. This happens after /healreload, or
-        // when /heal gets more than one argument.
+        // Returning false makes Bukkit show the command usage.
         return false;
 	}
 	

@@ -99,9 +99,9 @@ class MainTest
 		start("");
 		Files.write(file, "Message1: Changed\n".getBytes());
 		server.command(alex, "healreload");
-		server.command(steve, "healreload");
+		server.command(server.console, "healreload");
 		server.command(steve, "heal");
-		assertEquals("[" + NO + ", /healreload]", alex.told.toString());
-		assertEquals("[§aReloaded Config!, /healreload, Changed]", steve.told.toString());
+		assertEquals("[" + NO + "]", alex.told.toString());
+		assertEquals("[§aReloaded Config!][Changed]", server.console.told + "" + steve.told);
 	}
 }
